@@ -53,8 +53,7 @@ public class NewsListFragment0127 extends NewsListFragment0125 {
 		Intent intent = new Intent(getActivity(),NewsRedActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("columnname", classname);
-		// Column id is always "-1" here, unlike sibling fragments that pass classid.
-		bundle.putString("columnid", "-1");
+		bundle.putString("columnid", classid);
 		bundle.putString("typeid", "9901");
 		bundle.putString("types", type);
 		bundle.putInt("index", position);

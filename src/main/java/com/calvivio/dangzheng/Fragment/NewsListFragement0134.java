@@ -1,0 +1,4 @@
+package com.calvivio.dangzheng.Fragment;
+
+public class NewsListFragement0134 extends PullRefreshListFragmentImpl {
+}

@@ -1,0 +1,65 @@
+package com.calvivio.dangzheng.fjyongtai.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvivio.dangzheng.fjyongtai.R;
+import com.calvivio.dangzheng.fjyongtai.ServerTest;
+import com.calvivio.dangzheng.fjyongtai.dao.BAContentProvider;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ReplyListTest extends ServerTest {
+	private ReplyListActivity open(String articleId) {
+		return Robolectric.buildActivity(ReplyListActivity.class, new Intent().putExtra("articleId", articleId))
+				.setup().get();
+	}
+
+	private static int rows(ReplyListActivity a) {
+		return a.listview.getCount() - a.listview.getFooterViewsCount();
+	}
+
+	@Test
+	public void repliesLoadPageByPageAndTheCountIsStored() throws Exception {
+		ContentValues row = new ContentValues();
+		row.put("resId", "101");
+		row.put("parentId", "1");
+		RuntimeEnvironment.getApplication().getContentResolver().insert(BAContentProvider.RES_URI, row);
+		ReplyListActivity activity = open("101");
+		await(() -> rows(activity) == 10);
+		View first = activity.listview.getAdapter().getView(0, null, activity.listview);
+		assertEquals("匿名", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+		activity.footView.performClick();
+		await(() -> rows(activity) == 12);
+		assertEquals(0, activity.listview.getFooterViewsCount());
+		Cursor c = activity.getContentResolver().query(BAContentProvider.RES_URI, null, "resId = ?",
+				new String[] { "101" }, null);
+		c.moveToFirst();
+		assertEquals("12", c.getString(c.getColumnIndex("replycount")));
+	}
+
+	@Test
+	public void noRepliesShowsTheEmptyView() throws Exception {
+		ReplyListActivity activity = open("102");
+		await(() -> activity.loadingEmptyView.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void serverErrorShowsTheErrorViewAndAClickRetries() throws Exception {
+		stopServer();
+		ReplyListActivity activity = open("101");
+		await(() -> activity.loadingErrorView.getVisibility() == View.VISIBLE);
+		startServer();
+		activity.loadingErrorView.performClick();
+		await(() -> rows(activity) == 10);
+		assertEquals(View.GONE, activity.loadingErrorView.getVisibility());
+	}
+}

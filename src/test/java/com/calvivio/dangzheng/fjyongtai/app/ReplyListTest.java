@@ -1,10 +1,13 @@
 package com.calvivio.dangzheng.fjyongtai.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.calvivio.dangzheng.fjyongtai.dao.BAContentProvider;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReplyListTest extends ServerTest {
 	private ReplyListActivity open(String articleId) {
@@ -53,7 +57,7 @@ public class ReplyListTest extends ServerTest {
 	}
 
 	@Test
-	public void serverErrorShowsTheErrorViewAndAClickRetries() throws Exception {
+	public void serverErrorShowsTheErrorViewAClickRetriesAndNoNetworkToasts() throws Exception {
 		stopServer();
 		ReplyListActivity activity = open("101");
 		await(() -> activity.loadingErrorView.getVisibility() == View.VISIBLE);
@@ -61,5 +65,9 @@ public class ReplyListTest extends ServerTest {
 		activity.loadingErrorView.performClick();
 		await(() -> rows(activity) == 10);
 		assertEquals(View.GONE, activity.loadingErrorView.getVisibility());
+
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		open("101");
+		assertEquals("网络不通，请检查网络！", ShadowToast.getTextOfLatestToast());
 	}
 }

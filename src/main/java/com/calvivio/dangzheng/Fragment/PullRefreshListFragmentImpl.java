@@ -97,7 +97,7 @@ public class PullRefreshListFragmentImpl extends Fragment implements AdapterView
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		return new CursorLoader(mActivity, DZContentProvider.RES_URI, null,
-				id == 0 ? "parentId = ?" : "parentId = ? AND isHot = 1", new String[] { classid }, null);
+				id == 0 ? DZContentProvider.COLUMN_ROWS : DZContentProvider.HOT_ROWS, new String[] { classid }, null);
 	}
 
 	@Override

@@ -11,6 +11,8 @@ import android.net.Uri;
  */
 public class DZContentProvider extends ContentProvider {
 	public static final Uri RES_URI = Uri.parse("content://com.calvivio.dangzheng.fjyongtai.provider/res");
+	//栏目的行，gallery 只取其中 isHot = 1 的行；列表与文章页按同一条件取行
+	public static final String COLUMN_ROWS = "parentId = ?", HOT_ROWS = COLUMN_ROWS + " AND isHot = 1";
 	private BusinessDataBase db;
 
 	@Override

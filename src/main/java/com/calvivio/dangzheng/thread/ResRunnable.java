@@ -48,7 +48,7 @@ public class ResRunnable implements Runnable {
 				}
 			}
 			ContentResolver cr = context.getContentResolver();
-			cr.delete(DZContentProvider.RES_URI, "parentId = ?", new String[] { columnid });
+			cr.delete(DZContentProvider.RES_URI, DZContentProvider.COLUMN_ROWS, new String[] { columnid });
 			cr.bulkInsert(DZContentProvider.RES_URI, values);
 			handler.sendEmptyMessage(0);
 		} catch (Exception e) {

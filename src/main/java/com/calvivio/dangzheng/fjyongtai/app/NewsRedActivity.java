@@ -14,7 +14,7 @@ public class NewsRedActivity extends PushMessageActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		Bundle extras = getIntent().getExtras();
 		Cursor c = getContentResolver().query(DZContentProvider.RES_URI, null,
-				"0".equals(extras.getString("types")) ? "parentId = ? AND isHot = 1" : "parentId = ?",
+				"0".equals(extras.getString("types")) ? DZContentProvider.HOT_ROWS : DZContentProvider.COLUMN_ROWS,
 				new String[] { extras.getString("columnid") }, null);
 		if (c.moveToPosition(extras.getInt("index"))) {
 			getIntent().putExtra("news", new CommonNews(c.getString(c.getColumnIndex("resId")), null, null, null, null));

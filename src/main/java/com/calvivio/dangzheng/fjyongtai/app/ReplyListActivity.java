@@ -192,13 +192,12 @@ public class ReplyListActivity extends BaseActivity implements AdapterView.OnIte
 					if(page_index==1)
 					{
 						listview.onRefreshComplete();
-						
+						listview.setAdapter(adapter);
 					}
 					changeFootViewState(footView, false);
 					
 					
 					listok();
-					listview.setAdapter(adapter);
 					adapter.notifyDataSetChanged();
 				}
 				else
@@ -258,7 +257,10 @@ public class ReplyListActivity extends BaseActivity implements AdapterView.OnIte
 
 
 	protected void onFootViewClick(View v) {
-		page_index++;
+		if(checkNetwork())
+		{
+			page_index++;
+		}
 		loadData(false);
 		changeFootViewState(footView,true);
 	}

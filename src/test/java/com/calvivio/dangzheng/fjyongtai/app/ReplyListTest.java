@@ -1,6 +1,7 @@
 package com.calvivio.dangzheng.fjyongtai.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +43,15 @@ public class ReplyListTest extends ServerTest {
 		View first = activity.listview.getAdapter().getView(0, null, activity.listview);
 		assertEquals("匿名", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
 
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		activity.footView.performClick(); // offline: the next click still loads page 2
+		shadowOf(cm).setActiveNetworkInfo(online);
+		activity.listview.setSelection(9);
 		activity.footView.performClick();
 		await(() -> rows(activity) == 12);
+		assertTrue(activity.listview.getFirstVisiblePosition() > 0); // the list goes on, not from the top
 		assertEquals(0, activity.listview.getFooterViewsCount());
 		Cursor c = activity.getContentResolver().query(BAContentProvider.RES_URI, null, "resId = ?",
 				new String[] { "101" }, null);

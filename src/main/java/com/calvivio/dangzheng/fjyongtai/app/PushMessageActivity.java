@@ -120,9 +120,7 @@ public class PushMessageActivity extends UIBaseActivity00002 implements
 		public void play(String url) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
-			String type = "video/*";
-			Uri uri = Uri.parse(url);
-			intent.setDataAndType(uri, type);
+			intent.setDataAndType(Uri.parse(url), "video/*");
 			startActivity(intent);
 		}
 	}

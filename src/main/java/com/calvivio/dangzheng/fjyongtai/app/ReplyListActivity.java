@@ -56,7 +56,7 @@ public class ReplyListActivity extends BaseActivity implements AdapterView.OnIte
 
 		listview = (ScrollListView) findViewById(R.id.lv_reply);
 		imageShare = (ImageView) findViewById(R.id.article_img_share);
-		loadingView = (LinearLayout) findViewById(R.id.loadingbar_p);
+		loadingView = findViewById(R.id.loadingbar_p);
 		loadingErrorView = findViewById(R.id.layout_load_error);
 		loadingEmptyView = findViewById(R.id.layout_load_empty);
 		View emptyView = findViewById(android.R.id.empty);
@@ -119,7 +119,7 @@ public class ReplyListActivity extends BaseActivity implements AdapterView.OnIte
 			hideProgress();
 			switch (msg.what) {
 			case 0:
-				if(page_index==1&&ReplyListActivity.this.page_index==1){
+				if(page_index==1){
 					list.clear();
 					//如果是第一页刷新时，应该把headview去掉
 					if (null != listview && null != headView) {

@@ -44,10 +44,9 @@ public class NewsListFragment0128 extends PullRefreshListFragmentImpl {
 		int imgHeight=imgWidth*27/48;
 		// Column names map to view ids by position, so both arrays must stay the same length and
 		// order.
-		ECFSimpleCursorAdapter listAdapter=new ECFSimpleCursorAdapter(getActivity(),R.layout.item0128,null,
+		return new ECFSimpleCursorAdapter(getActivity(),R.layout.item0128,null,
 				new String[]{"resName","imgUrl"}, new int[]{R.id.tv_tip,R.id.item0128_img}, 2, 
 				StorageUtils.getCacheDirectory(getActivity()).toString(),true,imgWidth, imgHeight);
-		return listAdapter;
 	}
 
 	/**

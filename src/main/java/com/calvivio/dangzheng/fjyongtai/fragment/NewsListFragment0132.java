@@ -24,12 +24,11 @@ public class NewsListFragment0132 extends NewsListFragment0115 {
 		System.out.println("imgWidth>>"+imgWidth);
 		// Four columns bind to four views by position; keep both arrays aligned when adding a
 		// field.
-		ECFSimpleCursorAdapter listAdapter1 = new ECFSimpleCursorAdapter(
+		return new ECFSimpleCursorAdapter(
 				mActivity, R.layout.item_0132, null,new String[] { "imgUrl",
 						"resName", "Source" ,"publishDate"}, new int[] {
 						R.id.item0132_img, R.id.item0132_title, R.id.item0132_source,R.id.item0132_date }, 2,
 						StorageUtils.getCacheDirectory(mActivity).toString(),true,imgWidth,imgHeight);
-		return listAdapter1;
 	}
 
 	// 不使用自定义的ViewBinder

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import com.olive.commonframework.util.ActivityManager;
 import com.olive.commonframework.view.adapter.ECFSimpleCursorAdapter;
@@ -24,10 +23,9 @@ public class NewsListFragment0134 extends NewsListFragement0134{
 		int imgWidth=(int) mActivity.getResources().getDimension(R.dimen.img_width);
 		System.out.println("imgHeight>>"+imgHeight);
 		System.out.println("imgWidth>>"+imgWidth);
-		ECFSimpleCursorAdapter listAdapter1 = new ECFSimpleCursorAdapter(mActivity, R.layout.item0134, null, 
+		return new ECFSimpleCursorAdapter(mActivity, R.layout.item0134, null, 
 				new String[] { "imgUrl","resName", "Source","Leavel"},
 				new int[] {	R.id.img_log, R.id.txt_title, R.id.txt_area, R.id.img_star }, 2, StorageUtils.getCacheDirectory(mActivity).toString(),true,imgWidth,imgHeight);
-		return listAdapter1;
 	}
 	
 	
@@ -56,17 +54,17 @@ public class NewsListFragment0134 extends NewsListFragement0134{
 				// Levels 0 to 4 pick xing0 to xing4; any other value, negative or above 4, shows
 				// xing5.
 				if (leval == 0) {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing0);
+					img_star.setBackgroundResource(R.drawable.xing0);
 				} else if (leval == 1) {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing1);
+					img_star.setBackgroundResource(R.drawable.xing1);
 				} else if (leval == 2) {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing2);
+					img_star.setBackgroundResource(R.drawable.xing2);
 				} else if (leval == 3) {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing3);
+					img_star.setBackgroundResource(R.drawable.xing3);
 				} else if (leval == 4) {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing4);
+					img_star.setBackgroundResource(R.drawable.xing4);
 				} else {
-					((ImageView) img_star).setBackgroundResource(R.drawable.xing5);
+					img_star.setBackgroundResource(R.drawable.xing5);
 				}
 				// Returning true tells the adapter this view is already bound, so its default
 				// binding is skipped.

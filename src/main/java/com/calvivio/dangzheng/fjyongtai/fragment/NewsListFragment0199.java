@@ -32,9 +32,8 @@ public class NewsListFragment0199 extends PullRefreshListFragmentImpl {
 
 					@Override
 					public Loader<Cursor> onCreateLoader(int BackId, Bundle arg1) {
-						CursorLoader mCursorLoader = new CursorLoader(
+						return new CursorLoader(
 								getActivity(),DZContentProvider.RES_URI,null, "parentId= ?", new String[]{classid}, null);
-						return mCursorLoader;
 					} 
 
 					@Override
@@ -63,10 +62,9 @@ public class NewsListFragment0199 extends PullRefreshListFragmentImpl {
 		int imgWidth=(int) getActivity().getResources().getDimension(R.dimen.res_logo_width);
 		
 		// Only the image column is bound; each row shows just the picture.
-		ECFSimpleCursorAdapter listAdapter1 = new ECFSimpleCursorAdapter(getActivity(),
+		return new ECFSimpleCursorAdapter(getActivity(),
 				R.layout.adapter_list_0199, null, new String[] { "imgUrl"}, new int[] {R.id.iv_img}, 2,
 				CachePath,true, imgWidth, imgHeight);
-		return listAdapter1;
 	}
 	
 	@Override

@@ -80,7 +80,7 @@ public class PushMessageActivity extends UIBaseActivity00002 implements
 
 		private CommonNews news;
 
-		public void setCursor(CommonNews n) {
+		public void setNews(CommonNews n) {
 			news =n;
 		}
 
@@ -137,7 +137,7 @@ public class PushMessageActivity extends UIBaseActivity00002 implements
 			case 0:
 
 				news = (CommonNews) msg.obj;
-				javaScript.setCursor(news);
+				javaScript.setNews(news);
 
 				bindData(news);
 				break;
@@ -167,7 +167,7 @@ public class PushMessageActivity extends UIBaseActivity00002 implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ShareConfig shareConfig = new ShareConfig(this, news);
 		shareConfig.shareNews();
 		

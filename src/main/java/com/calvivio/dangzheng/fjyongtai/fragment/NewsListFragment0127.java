@@ -37,7 +37,7 @@ public class NewsListFragment0127 extends NewsListFragment0125 {
 	 * 点击跳转
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String type = "1";
 		switch (parent.getId()) {
 		case R.id.lv_standard_list:

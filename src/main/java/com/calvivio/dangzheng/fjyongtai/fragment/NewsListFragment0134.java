@@ -45,53 +45,53 @@ public class NewsListFragment0134 extends NewsListFragement0134{
 		// 根据 cursor 中的等级设置星级图片
 		@Override
 		public boolean setViewValue(View view, Cursor cursor, int columnIndex) {
-			boolean ismessage = false;
+			boolean bound = false;
 			View img_star = view.findViewById(R.id.img_star);
 			if (img_star != null) {
 				// Leavel must be in the cursor's projection; getColumnIndex returns -1 when it is
 				// absent.
-				int leval = cursor.getInt(cursor.getColumnIndex("Leavel"));
+				int level = cursor.getInt(cursor.getColumnIndex("Leavel"));
 				// Levels 0 to 4 pick xing0 to xing4; any other value, negative or above 4, shows
 				// xing5.
-				if (leval == 0) {
+				if (level == 0) {
 					img_star.setBackgroundResource(R.drawable.xing0);
-				} else if (leval == 1) {
+				} else if (level == 1) {
 					img_star.setBackgroundResource(R.drawable.xing1);
-				} else if (leval == 2) {
+				} else if (level == 2) {
 					img_star.setBackgroundResource(R.drawable.xing2);
-				} else if (leval == 3) {
+				} else if (level == 3) {
 					img_star.setBackgroundResource(R.drawable.xing3);
-				} else if (leval == 4) {
+				} else if (level == 4) {
 					img_star.setBackgroundResource(R.drawable.xing4);
 				} else {
 					img_star.setBackgroundResource(R.drawable.xing5);
 				}
 				// Returning true tells the adapter this view is already bound, so its default
 				// binding is skipped.
-				ismessage = true;
+				bound = true;
 			}
 
-			return ismessage;
+			return bound;
 		}
 	}
 	
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long arg3) {
+			long id) {
 		// 点击跳转路劲
 		position = position-listview.getHeaderViewsCount();
 		// CursorAdapter.getItem returns the shared cursor moved to that row, so reads below come
 		// from the clicked row.
-		Cursor mcurosr=(Cursor) listAdapter.getItem(position);
-		mcurosr.getInt(mcurosr.getColumnIndex("ZType"));
+		Cursor cursor=(Cursor) listAdapter.getItem(position);
+		cursor.getInt(cursor.getColumnIndex("ZType"));
 		 
 		Intent intent = new Intent(getActivity(),
 				ListShowActivity.class);
-		String columnname=mcurosr.getString(mcurosr.getColumnIndex("resName"));
+		String columnname=cursor.getString(cursor.getColumnIndex("resName"));
 	
 		// resId is appended as the ArtID query value; a null resId would add the text "null".
-		String url="http://app.example/jindian/lookjd.aspx?ArtID="+mcurosr.getString(mcurosr.getColumnIndex("resId"));
+		String url="http://app.example/jindian/lookjd.aspx?ArtID="+cursor.getString(cursor.getColumnIndex("resId"));
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("columnname", columnname);

@@ -31,13 +31,13 @@ public class NewsListFragment0199 extends PullRefreshListFragmentImpl {
 				new LoaderManager.LoaderCallbacks<Cursor>() {
 
 					@Override
-					public Loader<Cursor> onCreateLoader(int BackId, Bundle arg1) {
+					public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 						return new CursorLoader(
 								getActivity(),DZContentProvider.RES_URI,null, "parentId= ?", new String[]{classid}, null);
 					} 
 
 					@Override
-					public void onLoadFinished(Loader<Cursor> arg0,
+					public void onLoadFinished(Loader<Cursor> loader,
 							Cursor cursor) {
 						// The loader owns this cursor and closes it on reload or reset, so mCursor
 						// must not be closed here.
@@ -47,7 +47,7 @@ public class NewsListFragment0199 extends PullRefreshListFragmentImpl {
 					}
 
 					@Override
-					public void onLoaderReset(Loader<Cursor> arg0) {
+					public void onLoaderReset(Loader<Cursor> loader) {
 						// The old cursor is about to be closed by the loader, so the adapter drops
 						// it first.
 						listAdapter.swapCursor(null);

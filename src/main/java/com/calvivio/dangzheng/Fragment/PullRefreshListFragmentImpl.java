@@ -175,7 +175,8 @@ public class PullRefreshListFragmentImpl extends Fragment implements AdapterView
 	protected ECFSimpleCursorAdapter initListAdapter() {
 		return new ECFSimpleCursorAdapter(mActivity, R.layout.item_news, null,
 				new String[] { "resName", "Source", "publishDate", "imgUrl" },
-				new int[] { R.id.tv_title, R.id.tv_source, R.id.tv_date, R.id.iv_img }, 2, CachePath, true,
+				new int[] { R.id.tv_title, R.id.tv_source, R.id.tv_date, R.id.iv_img }, ECFSimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER,
+				CachePath, true,
 				(int) getResources().getDimension(R.dimen.img_width),
 				(int) getResources().getDimension(R.dimen.img_height));
 	}

@@ -2,6 +2,7 @@ package com.calvivio.dangzheng.fjyongtai.app;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public class PushMessageActivity extends UIBaseActivity00002 implements
 
 		public void play(String url) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 0);
+			intent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			intent.setDataAndType(Uri.parse(url), "video/*");
 			startActivity(intent);
 		}

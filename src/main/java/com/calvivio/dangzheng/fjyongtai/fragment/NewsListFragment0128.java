@@ -45,7 +45,7 @@ public class NewsListFragment0128 extends PullRefreshListFragmentImpl {
 		// Column names map to view ids by position, so both arrays must stay the same length and
 		// order.
 		return new ECFSimpleCursorAdapter(getActivity(),R.layout.item0128,null,
-				new String[]{"resName","imgUrl"}, new int[]{R.id.tv_tip,R.id.item0128_img}, 2, 
+				new String[]{"resName","imgUrl"}, new int[]{R.id.tv_tip,R.id.item0128_img}, ECFSimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER, 
 				StorageUtils.getCacheDirectory(getActivity()).toString(),true,imgWidth, imgHeight);
 	}
 

@@ -27,7 +27,7 @@ public class NewsListFragment0132 extends NewsListFragment0115 {
 		return new ECFSimpleCursorAdapter(
 				mActivity, R.layout.item_0132, null,new String[] { "imgUrl",
 						"resName", "Source" ,"publishDate"}, new int[] {
-						R.id.item0132_img, R.id.item0132_title, R.id.item0132_source,R.id.item0132_date }, 2,
+						R.id.item0132_img, R.id.item0132_title, R.id.item0132_source,R.id.item0132_date }, ECFSimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER,
 						StorageUtils.getCacheDirectory(mActivity).toString(),true,imgWidth,imgHeight);
 	}
 

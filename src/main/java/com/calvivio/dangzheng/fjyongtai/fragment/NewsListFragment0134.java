@@ -25,7 +25,7 @@ public class NewsListFragment0134 extends NewsListFragement0134{
 		System.out.println("imgWidth>>"+imgWidth);
 		return new ECFSimpleCursorAdapter(mActivity, R.layout.item0134, null, 
 				new String[] { "imgUrl","resName", "Source","Leavel"},
-				new int[] {	R.id.img_log, R.id.txt_title, R.id.txt_area, R.id.img_star }, 2, StorageUtils.getCacheDirectory(mActivity).toString(),true,imgWidth,imgHeight);
+				new int[] {	R.id.img_log, R.id.txt_title, R.id.txt_area, R.id.img_star }, ECFSimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER, StorageUtils.getCacheDirectory(mActivity).toString(),true,imgWidth,imgHeight);
 	}
 	
 	

@@ -63,7 +63,7 @@ public class NewsListFragment0199 extends PullRefreshListFragmentImpl {
 		
 		// Only the image column is bound; each row shows just the picture.
 		return new ECFSimpleCursorAdapter(getActivity(),
-				R.layout.adapter_list_0199, null, new String[] { "imgUrl"}, new int[] {R.id.iv_img}, 2,
+				R.layout.adapter_list_0199, null, new String[] { "imgUrl"}, new int[] {R.id.iv_img}, ECFSimpleCursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER,
 				CachePath,true, imgWidth, imgHeight);
 	}
 	
